@@ -1,0 +1,15 @@
+// Stand-in for the Bukkit API's player: prints the inventories it opens.
+package org.bukkit.entity;
+
+import org.bukkit.command.CommandSender;
+import org.bukkit.inventory.Inventory;
+
+public class Player extends CommandSender {
+    public Player(String name) {
+        super(name);
+    }
+
+    public void openInventory(Inventory inventory) {
+        sendMessage("opens " + inventory);
+    }
+}
