@@ -81,13 +81,13 @@ public class commands implements CommandExecutor {
                             // Config positions are 1-based while inventory slots are 0-based, so
                             // position 1 lands in slot 0; a position of 0 gives -1.
                             int slot = plugin.getConfig().getInt("GUI." + GUIMenu + ".position")-1;
-                            ItemStack random = new ItemStack(Material.getMaterial(plugin.getConfig()
+                            ItemStack item = new ItemStack(Material.getMaterial(plugin.getConfig()
                                     .getString("GUI." + GUIMenu + ".material")));
-                            ItemMeta randomM = random.getItemMeta();
-                            randomM.setDisplayName(displaypapi);
-                            randomM.setLore(papi);
-                            random.setItemMeta(randomM);
-                            profile.setItem(slot, random);
+                            ItemMeta itemM = item.getItemMeta();
+                            itemM.setDisplayName(displaypapi);
+                            itemM.setLore(papi);
+                            item.setItemMeta(itemM);
+                            profile.setItem(slot, item);
                             ++slot;
                         }
 
