@@ -101,10 +101,10 @@ public class commands implements CommandExecutor {
                             // The skull owner is the name exactly as typed, not the resolved
                             // player's name, so its case follows the argument.
                             meta.setOwner(args[0]);
-                            String name1 = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("SKULL.display-name"));
-                            String name2 = PlaceholderAPI.setPlaceholders(player,name1);
-                            name2 = name2.replace("%target%",player.getName());
-                            meta.setDisplayName(name2);
+                            String skullname = ChatColor.translateAlternateColorCodes('&',plugin.getConfig().getString("SKULL.display-name"));
+                            String skullpapi = PlaceholderAPI.setPlaceholders(player,skullname);
+                            skullpapi = skullpapi.replace("%target%",player.getName());
+                            meta.setDisplayName(skullpapi);
                             List<String> lore = plugin.getConfig().getStringList("SKULL.lore");
                             List<String> LoreColor = new ArrayList<String>();
                             for (String lorepainter : lore) LoreColor.add(ChatColor.translateAlternateColorCodes('&', lorepainter));
