@@ -88,7 +88,6 @@ public class commands implements CommandExecutor {
                             itemM.setLore(papi);
                             item.setItemMeta(itemM);
                             profile.setItem(slot, item);
-                            ++slot;
                         }
 
                         // SKULL.toggle defaults to true, so a config without the key still shows
